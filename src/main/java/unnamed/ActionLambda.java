@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves several composable lambdas, chosen by id. Each case casts the untyped arguments
  * to the types its lambda expects, and any id other than 0 to 11 falls to the default case.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Keeps the captured arguments so the content can be invoked again later. Id 0 calls
  * Dialogs.content, and any other id calls Screen.content.
