@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base class of keys. Equality is by identity.
+ */
+public class Key {
+}

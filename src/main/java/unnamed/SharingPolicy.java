@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SharingPolicy {
+   public final byte kind;
+
+   public SharingPolicy(byte kind) {
+      this.kind = kind;
+   }
+}
