@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ComposableInvoker {
+   Object invoke(Object composer, Object changed);
+}
