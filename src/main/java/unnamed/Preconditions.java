@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Preconditions {
+   public static void require(String message) {
+      throw new IllegalArgumentException(message);
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StateRecord extends BaseStateRecord {
+   public PersistentList value;
+   public int snapshotId;
+   public int modCount;
+
+   public StateRecord(long tag, PersistentList value) {
+      super(tag);
+      this.value = value;
+   }
+
+   final BaseStateRecord copy(long tag) {
+      StateRecord record = new StateRecord(tag, this.value);
+      record.snapshotId = this.snapshotId;
+      record.modCount = this.modCount;
+      return record;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateRecordOwner {
+   BaseStateRecord getFirstStateRecord();
+
+   void prependStateRecord(BaseStateRecord record);
+}
