@@ -514,7 +514,7 @@ class VariantHolder(
         }
 
         val observer = manager.readObserver(channel)
-        val snapshot = SnapshotAccess.current().takeNested(observer)
+        val snapshot = SnapshotKt.currentSnapshot().takeNested(observer)
 
         manager.beginTracking(channel)
 
@@ -525,7 +525,7 @@ class VariantHolder(
             try {
                 backpressure()
             } finally {
-                StateSnapshot.restore(previous)
+                SnapshotKt.restore(previous)
             }
         } finally {
             snapshot.dispose()
