@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatSpecs {
+   FloatSpec get(int index);
+}
