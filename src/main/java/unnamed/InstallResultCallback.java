@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface InstallResultCallback {
+   void logCompressed();
+
+   void reportResult(int code, Object error);
+}

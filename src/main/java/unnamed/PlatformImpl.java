@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PlatformImpl {
+   public final byte kind;
+
+   public PlatformImpl(byte kind) {
+      this.kind = kind;
+   }
+}

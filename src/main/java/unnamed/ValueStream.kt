@@ -1,0 +1,7 @@
+package unnamed
+
+interface ValueStream {
+    fun isDisposed(): Boolean
+
+    suspend fun run(collector: ValueCollector)
+}
