@@ -7,11 +7,11 @@ public final class AnimationsSpec implements VectorSpec {
       this.specs = specs;
    }
 
-   public AnimVector register(long time, AnimVector from, AnimVector to, AnimVector v) {
+   public AnimVector valueAt(long time, AnimVector from, AnimVector to, AnimVector v) {
       return each(0, time, from, to, v);
    }
 
-   public long merge(AnimVector from, AnimVector to, AnimVector v) {
+   public long duration(AnimVector from, AnimVector to, AnimVector v) {
       long max = 0;
       for (int i = 0; i < from.size(); i++) {
          max = Math.max(max, this.specs.get(i).duration(from.get(i), to.get(i), v.get(i)));
@@ -19,11 +19,11 @@ public final class AnimationsSpec implements VectorSpec {
       return max;
    }
 
-   public AnimVector feed(long time, AnimVector from, AnimVector to, AnimVector v) {
+   public AnimVector velocityAt(long time, AnimVector from, AnimVector to, AnimVector v) {
       return each(1, time, from, to, v);
    }
 
-   public AnimVector prune(AnimVector from, AnimVector to, AnimVector v) {
+   public AnimVector endVelocity(AnimVector from, AnimVector to, AnimVector v) {
       return each(2, 0, from, to, v);
    }
 

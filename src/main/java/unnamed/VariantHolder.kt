@@ -133,17 +133,17 @@ class VariantHolder(
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun register(interestingness: Long, left: AnimVector, top: AnimVector, right: AnimVector): AnimVector =
-        (value as AnimationsSpec).register(interestingness, left, top, right)
+    override fun valueAt(playTime: Long, initial: AnimVector, target: AnimVector, velocity: AnimVector): AnimVector =
+        (value as AnimationsSpec).valueAt(playTime, initial, target, velocity)
 
-    override fun merge(left: AnimVector, top: AnimVector, right: AnimVector): Long =
-        (value as AnimationsSpec).merge(left, top, right)
+    override fun duration(initial: AnimVector, target: AnimVector, velocity: AnimVector): Long =
+        (value as AnimationsSpec).duration(initial, target, velocity)
 
-    override fun feed(interestingness: Long, left: AnimVector, top: AnimVector, right: AnimVector): AnimVector =
-        (value as AnimationsSpec).feed(interestingness, left, top, right)
+    override fun velocityAt(playTime: Long, initial: AnimVector, target: AnimVector, velocity: AnimVector): AnimVector =
+        (value as AnimationsSpec).velocityAt(playTime, initial, target, velocity)
 
-    override fun prune(left: AnimVector, top: AnimVector, right: AnimVector): AnimVector =
-        (value as AnimationsSpec).prune(left, top, right)
+    override fun endVelocity(initial: AnimVector, target: AnimVector, velocity: AnimVector): AnimVector =
+        (value as AnimationsSpec).endVelocity(initial, target, velocity)
 
     /**
      * Kind 18 holds one spec per index; kind 19 returns the same spec for every index.
@@ -270,15 +270,15 @@ class VariantHolder(
         value = list
     }
 
-    constructor(curves: AnimVector, translate: Float, rotation: Float) : this(
-        Array(curves.size()) { i ->
-            SpringFloatSpec(translate, rotation, curves.get(i))
+    constructor(visibilityThreshold: AnimVector, dampingRatio: Float, stiffness: Float) : this(
+        Array(visibilityThreshold.size()) { i ->
+            SpringFloatSpec(dampingRatio, stiffness, visibilityThreshold.get(i))
         },
         18
     )
 
-    constructor(translate: Float, rotation: Float) : this(
-        SpringFloatSpec(translate, rotation),
+    constructor(dampingRatio: Float, stiffness: Float) : this(
+        SpringFloatSpec(dampingRatio, stiffness),
         19
     )
 
@@ -302,21 +302,21 @@ class VariantHolder(
         15
     )
 
-    constructor(translate: Float, rotation: Float, curves: AnimVector?) : this(
+    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimVector?) : this(
         AnimationsSpec(if (
-            curves == null &&
-            translate == 1f &&
-            rotation == 1500f
+            visibilityThreshold == null &&
+            dampingRatio == 1f &&
+            stiffness == 1500f
         ) {
             // The exact default arguments reuse the shared spring instead of building a new spec.
             DefaultSpecs.spring
         } else {
             when {
-                curves != null ->
-                    VariantHolder(curves, translate, rotation)
+                visibilityThreshold != null ->
+                    VariantHolder(visibilityThreshold, dampingRatio, stiffness)
 
                 else ->
-                    VariantHolder(translate, rotation)
+                    VariantHolder(dampingRatio, stiffness)
             }
         }),
         21

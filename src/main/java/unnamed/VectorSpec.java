@@ -1,15 +1,14 @@
 package unnamed;
 
 /**
- * register: the value at a play time (nanos); merge: the duration; feed: the velocity at a play
- * time; prune: the velocity at the end.
+ * Motion of every dimension of an AnimVector; times in nanoseconds.
  */
 public interface VectorSpec {
-   AnimVector register(long time, AnimVector initial, AnimVector target, AnimVector velocity);
+   AnimVector valueAt(long playTime, AnimVector initial, AnimVector target, AnimVector velocity);
 
-   long merge(AnimVector initial, AnimVector target, AnimVector velocity);
+   long duration(AnimVector initial, AnimVector target, AnimVector velocity);
 
-   AnimVector feed(long time, AnimVector initial, AnimVector target, AnimVector velocity);
+   AnimVector velocityAt(long playTime, AnimVector initial, AnimVector target, AnimVector velocity);
 
-   AnimVector prune(AnimVector initial, AnimVector target, AnimVector velocity);
+   AnimVector endVelocity(AnimVector initial, AnimVector target, AnimVector velocity);
 }
