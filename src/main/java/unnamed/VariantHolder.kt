@@ -10,7 +10,6 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -108,12 +107,12 @@ class VariantHolder(
         return translated
     }
 
-    fun setBounds(value: IntBounds) {
-        (this.value as Region).set(
-            value.left,
-            value.top,
-            value.right,
-            value.bottom
+    fun setBounds(bounds: IntBounds) {
+        (value as Region).set(
+            bounds.left,
+            bounds.top,
+            bounds.right,
+            bounds.bottom
         )
     }
 
@@ -211,9 +210,7 @@ class VariantHolder(
     }
 
 
-    constructor(kind: Byte, unused: Boolean) : this(null, kind) {
-        value = null
-    }
+    constructor(kind: Byte, unused: Boolean) : this(null, kind)
 
     /**
      * kind picks the backing store. Kind 4 takes a different implementation from API 28 on.
@@ -232,7 +229,7 @@ class VariantHolder(
             5 -> LongSparseMap()
             10 -> Region()
             22 -> VelocityPair()
-            else -> CopyOnWriteArrayList<Any?>().also { HashMap<Any?, Any?>() }
+            else -> CopyOnWriteArrayList<Any?>()
         },
         kind
     )
@@ -372,9 +369,9 @@ class VariantHolder(
         (value as ArrayList<Any?>).add(PathLine(x, y))
     }
 
-    fun rebuild(sent: EventBundle, widget: PositionMapper): EventBundle {
+    fun rebuild(event: EventBundle, widget: PositionMapper): EventBundle {
         val previous = value as LongSparseMap
-        val samples = sent.data as ArrayList<PointerSample>
+        val samples = event.data as ArrayList<PointerSample>
         val changes = LongSparseMap(samples.size)
         val size = samples.size
         for (i in 0 until size) {
@@ -426,12 +423,12 @@ class VariantHolder(
                 previous.remove(id)
             }
         }
-        return EventBundle(changes, sent, 8.toByte())
+        return EventBundle(changes, event, 8.toByte())
     }
 
     fun runAndWatch(
         channel: WatchChannel,
-        backpressure: () -> Any?
+        block: () -> Any?
     ): Any? {
         if (value == null) {
             StateChecks.fail(
@@ -519,11 +516,11 @@ class VariantHolder(
         manager.beginTracking(channel)
 
         // The previous snapshot is restored before the nested one is disposed, and both happen
-        // even if backpressure throws.
+        // even if block throws.
         val result = try {
             val previous = snapshot.enter()
             try {
-                backpressure()
+                block()
             } finally {
                 SnapshotKt.restore(previous)
             }
