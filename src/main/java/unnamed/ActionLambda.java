@@ -15,11 +15,8 @@ public final class ActionLambda implements ComposableFunction {
 
    @Override
    public final Object invoke(Object arg, Object composerArg, Object changedArg) {
-      byte id = this.id;
       int changedBit = 2;
       Unit unit = Unit.INSTANCE;
-      boolean trueValue = true;
-      boolean falseValue = false;
       switch (id) {
          case 0: {
             Layout layout = (Layout)arg;
@@ -60,7 +57,7 @@ public final class ActionLambda implements ComposableFunction {
                changed |= changedBit;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 19) == 18 ? false : trueValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
                // Mask 14 passes bits 1 to 3 of the change flags on to the invoked content. Bits 0
                // and 4 are dropped.
                invoker.invoke(composer, changed & 14);
@@ -82,7 +79,7 @@ public final class ActionLambda implements ComposableFunction {
                changed |= changedBit;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 19) == 18 ? false : trueValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
                invoker.invoke(composer, changed & 14);
             } else {
                composer.skipToGroupEnd();
@@ -99,13 +96,12 @@ public final class ActionLambda implements ComposableFunction {
             dialog.getClass();
             // There is no change check on the dialog here. Mask 17 is bits 0 and 4, and the value
             // 16 (bit 4 set, bit 0 clear) is the only one that does not request execution.
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
-               String label = "Open PDF";
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                // Only this case and the default read the context and pass its config. They also
                // pass 131070 as the last argument instead of 262142, so keep those values paired
                // with the config argument.
                ResourcerContext context = (ResourcerContext)composer.consume(Locals.CONTEXT);
-               Controls.create(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, context.config, composer, 6, 0, 131070);
+               Controls.create("Open PDF", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, context.config, composer, 6, 0, 131070);
             } else {
                composer.skipToGroupEnd();
             }
@@ -118,7 +114,7 @@ public final class ActionLambda implements ComposableFunction {
             int changed = (Integer)changedArg;
             dialog.getClass();
             // Cases 4 to 11 differ only in their label; 5 and 10 both show "Cancel".
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("Select", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -131,7 +127,7 @@ public final class ActionLambda implements ComposableFunction {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             dialog.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -144,7 +140,7 @@ public final class ActionLambda implements ComposableFunction {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             dialog.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("OK", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -157,7 +153,7 @@ public final class ActionLambda implements ComposableFunction {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             dialog.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("A-", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -170,7 +166,7 @@ public final class ActionLambda implements ComposableFunction {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             dialog.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("A+", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -183,7 +179,7 @@ public final class ActionLambda implements ComposableFunction {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             dialog.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("Translate", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -196,7 +192,7 @@ public final class ActionLambda implements ComposableFunction {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             dialog.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -209,7 +205,7 @@ public final class ActionLambda implements ComposableFunction {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             dialog.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                Controls.create("Try again", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -223,10 +219,9 @@ public final class ActionLambda implements ComposableFunction {
             int changed = (Integer)changedArg;
             dialog.getClass();
             // This case passes 0 where the other label cases pass 6 as the fifteenth argument.
-            if (composer.shouldExecute(changed & 1, (changed & 17) != 16 ? trueValue : falseValue)) {
-               String label = "Continue";
+            if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                ResourcerContext context = (ResourcerContext)composer.consume(Locals.CONTEXT);
-               Controls.create(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, context.config, composer, 0, 0, 131070);
+               Controls.create("Continue", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, context.config, composer, 0, 0, 131070);
             } else {
                composer.skipToGroupEnd();
             }
