@@ -27,18 +27,13 @@ public final class CapturedInvoker implements ComposableInvoker {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      byte id = this.id;
       Unit unit = Unit.INSTANCE;
-      int flags = this.flags;
-      Object fifth = this.fifth;
-      Object second = this.second;
-      Object first = this.first;
       switch (id) {
          case 0: {
             Resolver resolver = (Resolver)first;
             Scheme scheme = (Scheme)second;
-            Theme theme = (Theme)this.third;
-            ResourcerContext context = (ResourcerContext)this.fourth;
+            Theme theme = (Theme)third;
+            ResourcerContext context = (ResourcerContext)fourth;
             Params params = (Params)fifth;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
@@ -52,8 +47,7 @@ public final class CapturedInvoker implements ComposableInvoker {
             Session session = (Session)fifth;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
-            int updatedFlags = ChangeFlags.updateChangedFlags(flags | 1);
-            Screen.content(model, navigator, this.third, this.fourth, session, composer, updatedFlags);
+            Screen.content(model, navigator, third, fourth, session, composer, ChangeFlags.updateChangedFlags(flags | 1));
             return unit;
          }
       }
