@@ -50,13 +50,11 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          PersistentList updated = list.plus(element);
          // An unchanged result returns early, with no write and no notification.
          if (updated.equals(list)) {
@@ -64,7 +62,6 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
@@ -86,20 +83,17 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          PersistentList updated = list.plusAll(collection);
          if (SnapshotStateKt.isEquivalent(updated, list)) {
             return false;
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
@@ -124,7 +118,6 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
       // Writes without retrying. Incrementing snapshotId makes any compareAndSet still holding the
       // old id fail and start again.
       StateRecord record = this.head;
-      record.getClass();
       Snapshot snapshot;
       // SnapshotKt.lock is taken first and listLock nested inside it. Other methods never take
       // them the other way round, so keep that order.
@@ -162,13 +155,11 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          PersistentListBuilder builder = list.builder();
          builder.subList(fromIndex, toIndex).clear();
          PersistentList updated = builder.build();
@@ -177,7 +168,6 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
@@ -231,13 +221,11 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          // Only the first occurrence is removed. An index of -1 leaves the list equal, so the
          // method returns false.
          int index = list.indexOf(element);
@@ -253,7 +241,6 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
@@ -274,20 +261,17 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          PersistentList updated = list.removeMatching(new CollectionPredicate(collection, (byte)0));
          if (SnapshotStateKt.isEquivalent(updated, list)) {
             return false;
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
@@ -315,20 +299,17 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          PersistentList updated = list.replace(index, element);
          if (updated.equals(list)) {
             return previous;
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
@@ -365,7 +346,6 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
    @Override
    public final String toString() {
       StateRecord record = this.head;
-      record.getClass();
       return "SnapshotStateList(value=" + ((StateRecord)SnapshotKt.firstReadable(record)).value + ")@" + this.hashCode();
    }
 
@@ -401,20 +381,17 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          PersistentList updated = list.insert(index, element);
          if (updated.equals(list)) {
             return;
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
@@ -440,20 +417,17 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          PersistentList list;
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
-            record.getClass();
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
             id = current.snapshotId;
             list = current.value;
          }
 
-         list.getClass();
          PersistentList updated = list.removeAt(index);
          if (updated.equals(list)) {
             return removed;
          }
 
          StateRecord target = this.head;
-         target.getClass();
          Snapshot snapshot;
          synchronized (SnapshotKt.lock) {
             snapshot = SnapshotKt.currentSnapshot();
