@@ -14,13 +14,13 @@ public final class SnapshotStateKt {
       return (StateRecord)SnapshotKt.readable(list.head, snapshot);
    }
 
-   public static boolean compareAndSet(StateRecord record, int stamp, PersistentList list, boolean structural) {
+   public static boolean compareAndSet(StateRecord record, int writeId, PersistentList list, boolean structural) {
       synchronized (listLock) {
-         if (record.snapshotId != stamp) {
+         if (record.writeId != writeId) {
             return false;
          }
          record.value = list;
-         ++record.snapshotId;
+         ++record.writeId;
          if (structural) {
             ++record.modCount;
          }
@@ -40,7 +40,7 @@ public final class SnapshotStateKt {
          PersistentList old;
          synchronized (listLock) {
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(list.head);
-            id = current.snapshotId;
+            id = current.writeId;
             old = current.value;
          }
          PersistentListBuilder builder = old.builder();

@@ -51,7 +51,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 
@@ -84,7 +84,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 
@@ -115,7 +115,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
 
    @Override
    public final void clear() {
-      // Writes without retrying. Incrementing snapshotId makes any compareAndSet still holding the
+      // Writes without retrying. Incrementing writeId makes any compareAndSet still holding the
       // old id fail and start again.
       StateRecord record = this.head;
       Snapshot snapshot;
@@ -126,7 +126,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          StateRecord writable = (StateRecord)SnapshotKt.writable(record, this, snapshot);
          synchronized (SnapshotStateKt.listLock) {
             writable.value = SmallList.EMPTY;
-            ++writable.snapshotId;
+            ++writable.writeId;
             ++writable.modCount;
          }
       }
@@ -156,7 +156,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 
@@ -222,7 +222,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 
@@ -262,7 +262,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 
@@ -300,7 +300,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 
@@ -382,7 +382,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 
@@ -418,7 +418,7 @@ public final class SnapshotStateList implements Parcelable, StateRecordOwner, Li
          synchronized (SnapshotStateKt.listLock) {
             StateRecord record = this.head;
             StateRecord current = (StateRecord)SnapshotKt.firstReadable(record);
-            id = current.snapshotId;
+            id = current.writeId;
             list = current.value;
          }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StateRecord extends BaseStateRecord {
    public PersistentList value;
-   public int snapshotId;
+   public int writeId;
    public int modCount;
 
    public StateRecord(long tag, PersistentList value) {
@@ -12,7 +12,7 @@ public final class StateRecord extends BaseStateRecord {
 
    final BaseStateRecord copy(long tag) {
       StateRecord record = new StateRecord(tag, this.value);
-      record.snapshotId = this.snapshotId;
+      record.writeId = this.writeId;
       record.modCount = this.modCount;
       return record;
    }

@@ -54,7 +54,7 @@ public class SnapshotStateListTest {
       assertFalse(l.remove("z") || l.addAll(List.of()) || l.removeAll(List.of("z")) || l.retainAll(List.of("a", "b", "c")));
       assertEquals("a", l.set(0, "a"));
       assertSame(head, l.head);
-      assertEquals(0, head.snapshotId);
+      assertEquals(0, head.writeId);
       assertThrows(IllegalArgumentException.class, () -> l.subList(2, 4));
    }
 
