@@ -9,8 +9,8 @@ public final class OrderedCache {
     * Value 1 keeps insertion order. Any other value uses access order, so reads move an entry to
     * the end.
     */
-   public OrderedCache(byte types) {
-      switch (types) {
+   public OrderedCache(byte kind) {
+      switch (kind) {
          case 1:
             this.entries = new LinkedHashMap();
             break;
