@@ -37,7 +37,7 @@ public final class ActionLambda implements ComposableFunction {
             // then is execution not requested, and skipToGroupEnd keeps the group's earlier
             // output.
             if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-               Renderer.render(Backgrounds.background(Modifiers.padding(Utils.row$default(Modifier.EMPTY, 0.0F, Alignment.CENTER, 1).padding(Modifiers.DEFAULT_SPACING), Alignment.START), layout.color, Outlines.DEFAULT), composer, 0);
+               Renderer.render(Backgrounds.background(Modifiers.padding(Utils.row(Modifier.EMPTY, 0.0F, Alignment.CENTER, 1).padding(Modifiers.DEFAULT_SPACING), Alignment.START), layout.color, Outlines.DEFAULT), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

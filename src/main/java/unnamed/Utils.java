@@ -29,7 +29,7 @@ public final class Utils {
    }
 
    /** A row across the parent's width (fraction 1 when bit 0 of defaults is set), at the alignment's side. */
-   public static Modifier row$default(Modifier modifier, float fraction, Alignment alignment, int defaults) {
+   public static Modifier row(Modifier modifier, float fraction, Alignment alignment, int defaults) {
       return new Modifier((defaults & 1) != 0 ? 1 : fraction, alignment.gravity, modifier.spacing, modifier.color, modifier.radius);
    }
 }
