@@ -24,7 +24,7 @@ class VariantHolder(
     @Throws(UnsupportedEncodingException::class, TranslationException::class)
     override suspend fun translate(text: String, targetLanguage: String, onProgress: (String) -> Unit): String {
         val cache = value as LruMap<String, String>
-        val words = StringOps.trim(text).toString()
+        val words = text.trim()
 
         // Blank input returns at once, with no request and no cache entry.
         if (words.isEmpty()) return ""
@@ -84,9 +84,9 @@ class VariantHolder(
             // rate message.
             val msg = when {
                 status == 403 -> "MyMemory daily limit reached. Try again tomorrow, or use LibreTranslate."
-                StringOps.indexOf(2, details, "LIMIT", true) >= 0 -> "MyMemory daily limit reached. Try again tomorrow, or use LibreTranslate."
+                details.indexOf("LIMIT", ignoreCase = true) >= 0 -> "MyMemory daily limit reached. Try again tomorrow, or use LibreTranslate."
                 status == 429 -> "Too many requests, please wait a moment."
-                StringOps.isBlank(details) -> "Translation failed ($status)"
+                details.isBlank() -> "Translation failed ($status)"
                 else -> details
             }
             throw TranslationException(msg)
@@ -97,10 +97,10 @@ class VariantHolder(
                 ?.optString("translatedText") ?: ""
 
         // A blank translation is an error even when the status is 200.
-        if (StringOps.isBlank(translated)) {
+        if (translated.isBlank()) {
             throw TranslationException(
                 "Empty response: " +
-                        (if (StringOps.isBlank(details)) "nothing to show" else details)
+                        (if (details.isBlank()) "nothing to show" else details)
             )
         }
 
